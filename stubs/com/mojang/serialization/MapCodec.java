@@ -1,11 +1,9 @@
-// Stand-in for DataFixerUpper's MapCodec: one named field of a record.
+// Stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
 
 public record MapCodec<A>(String name, Codec<A> codec) {
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(name, codec, getter); }
 }

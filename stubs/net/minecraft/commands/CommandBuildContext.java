@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandBuildContext (the registries commands may look up).
+// Stand-in for Minecraft's CommandBuildContext.
 package net.minecraft.commands;
 
 public interface CommandBuildContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: messages go to the given output.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import java.util.function.*;
@@ -7,24 +7,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.permissions.Permissions;
 
-public class CommandSourceStack {
-    private final ServerLevel level;
-    private final Permissions permissions;
-    private final Consumer<String> output;
-
-    public CommandSourceStack(ServerLevel level, Permissions permissions, Consumer<String> output) {
-        this.level = level;
-        this.permissions = permissions;
-        this.output = output;
-    }
-
-    public Permissions permissions() { return permissions; }
+public record CommandSourceStack(ServerLevel level, Permissions permissions, Consumer<String> output) {
     public ServerLevel getLevel() { return level; }
     public MinecraftServer getServer() { return level.getServer(); }
-
-    public void sendSuccess(Supplier<Component> message, boolean broadcastToOps) {
-        output.accept(message.get().getString());
-    }
-
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToOps) { output.accept(message.get().getString()); }
     public void sendFailure(Component message) { output.accept(message.getString()); }
 }

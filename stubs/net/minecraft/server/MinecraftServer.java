@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: its players and the tasks queued for the next tick.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.*;

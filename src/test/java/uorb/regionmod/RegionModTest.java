@@ -2,167 +2,98 @@ package uorb.regionmod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.brigadier.CommandDispatcher;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
-import net.fabricmc.fabric.api.event.player.*;
-import net.minecraft.commands.*;
-import net.minecraft.core.*;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.*;
+import java.util.*;
+import java.util.stream.Stream;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.Main;
 import net.minecraft.server.permissions.Permissions;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.item.PrimedTnt;
-import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.*;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-import static net.minecraft.world.InteractionHand.MAIN_HAND;
-import static net.minecraft.world.InteractionResult.*;
-
+// Durch den Stand-in-Server, der die Mod wie Fabric lädt: Region 0..20, Grundstück von Alice 0..5
 class RegionModTest {
-    static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
-    static {
-        new RegionMod().onInitialize();
-        CommandRegistrationCallback.EVENT.invoker().register(DISPATCHER, null, Commands.CommandSelection.DEDICATED);
-    }
-
     @TempDir Path world;
-    final MinecraftServer server = new MinecraftServer();
-    final List<String> messages = new ArrayList<>();
-    ServerLevel level;
-    ServerPlayer owner, outsider, admin;
+
+    @BeforeAll
+    static void load() throws Exception {
+        Main.load();
+    }
 
     @BeforeEach
     void setUp() {
-        level = new ServerLevel(server, world);
-        owner = join("Alice", 0);
-        outsider = join("Bob", 0);
-        admin = join("Admin", 4);
-        run(1, "region create spawn 20 20 20 0 0 0");
-        run(1, "subregion create spawn plot Alice 0 0 0 5 5 5");
-        owner.setPos(new BlockPos(1, 1, 1));
-        outsider.setPos(new BlockPos(10, 1, 10));
+        Main.open(world);
+        run("join Alice 0", "join Bob 0", "join Mod 1", "join Admin 4", "Alice at 1 1 1", "Bob at 10 1 10",
+                "Mod /region create spawn 20 20 20 0 0 0", "Mod /subregion create spawn plot Alice 0 0 0 5 5 5");
     }
 
-    ServerPlayer join(String name, int permission) {
-        ServerPlayer player = new ServerPlayer(level, name, new Permissions(permission));
-        server.getPlayerList().getPlayers().add(player);
-        return player;
-    }
-
-    int run(int permission, String command) {
-        return DISPATCHER.execute(command, new CommandSourceStack(level, new Permissions(permission), messages::add));
-    }
-
-    boolean breaks(ServerPlayer player, int x, int y, int z) {
-        BlockPos pos = new BlockPos(x, y, z);
-        return PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level, player, pos, level.getBlockState(pos), null);
-    }
-
-    InteractionResult use(ServerPlayer player, Item item, Block block, int x, int y, int z) {
-        player.setItemInHand(MAIN_HAND, item == null ? ItemStack.EMPTY : new ItemStack(item));
-        level.setBlockAndUpdate(new BlockPos(x, y, z), block.defaultBlockState());
-        return UseBlockCallback.EVENT.invoker().interact(player, level, MAIN_HAND, new BlockHitResult(new BlockPos(x, y, z), Direction.UP));
-    }
-
-    InteractionResult useItem(ServerPlayer player, Item item, int x, int y, int z) {
-        player.setItemInHand(MAIN_HAND, new ItemStack(item));
-        player.lookAt(new BlockHitResult(new BlockPos(x, y, z), Direction.UP));
-        return UseItemCallback.EVENT.invoker().interact(player, level, MAIN_HAND);
-    }
-
-    boolean kept(Entity entity, Entity shooter, int x, int y, int z) {
-        entity.setPos(new BlockPos(x, y, z));
-        if (shooter != null) ((Projectile) entity).setOwner(shooter);
-        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, level);
-        return !entity.isRemoved();
+    /** The console's answers, without the plain confirmations. */
+    static List<String> run(String... lines) {
+        return Stream.of(lines).map(Main::run).filter(answer -> !answer.equals("ok")).toList();
     }
 
     @Test
     void commandsCreateAndRemoveRegionsAndPlots() {
-        Region region = RegionState.get(level).regions.get("spawn");
-        assertEquals(owner.getUUID().toString(), region.subRegions.get("plot").ownerUuid);
-        assertEquals(0, run(1, "subregion create spawn other Carl 6 0 0 9 5 5"));
-        assertEquals("Spieler \"Carl\" nicht gefunden.", messages.get(messages.size() - 1));
+        Region region = RegionState.get(Main.level).regions.get("spawn");
+        assertEquals(Main.server.getPlayerList().getPlayerByName("Alice").getUUID().toString(), region.subRegions.get("plot").ownerUuid);
+        List<String> messages = new ArrayList<>();
+        assertEquals(0, Main.dispatcher.execute("subregion create spawn other Carl 6 0 0 9 5 5",
+                new CommandSourceStack(Main.level, Permissions.COMMANDS_MODERATOR, messages::add)));
+        assertEquals(List.of("Spieler \"Carl\" nicht gefunden."), messages);
         assertFalse(region.subRegions.containsKey("other"));
-        run(1, "subregion remove spawn plot");
+        run("Mod /subregion remove spawn plot");
         assertTrue(region.subRegions.isEmpty());
-        run(1, "region remove spawn");
-        assertTrue(RegionState.get(level).regions.isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> run(0, "region create x 0 0 0 1 1 1"));
+        run("Mod /region remove spawn");
+        assertTrue(RegionState.get(Main.level).regions.isEmpty());
+        assertTrue(Main.run("Bob /region create x 0 0 0 1 1 1").startsWith("error: "));
     }
 
     @Test
-    void breakingNeedsTheOwnPlotOrOwnerLevel() {
-        assertFalse(breaks(outsider, 10, 1, 11));
-        assertTrue(breaks(owner, 2, 1, 2));
-        assertTrue(breaks(admin, 2, 1, 2));
-        owner.setPos(new BlockPos(10, 1, 10));
-        assertFalse(breaks(owner, 2, 1, 2));
-        outsider.setPos(new BlockPos(30, 1, 30));
-        assertTrue(breaks(outsider, 30, 1, 31));
-    }
-
-    @Test
-    void attackingFailsOutsideTheOwnPlot() {
-        BlockPos pos = new BlockPos(2, 1, 2);
-        assertEquals(FAIL, AttackBlockCallback.EVENT.invoker().interact(outsider, level, MAIN_HAND, pos, Direction.UP));
-        assertEquals(PASS, AttackBlockCallback.EVENT.invoker().interact(owner, level, MAIN_HAND, pos, Direction.UP));
+    void breakingAndAttackingNeedTheOwnPlotOrOwnerLevel() {
+        assertEquals(List.of("break denied", "break allowed", "break allowed", "attack FAIL", "attack PASS", "break denied", "break allowed"),
+                run("Bob break 10 1 11", "Alice break 2 1 2", "Admin break 2 1 2", "Bob attack 2 1 2", "Alice attack 2 1 2",
+                        "Alice at 10 1 10", "Alice break 2 1 2", "Bob at 30 1 30", "Bob break 30 1 31"));
     }
 
     @Test
     void usingBlocksIsGuarded() {
-        outsider.setPos(new BlockPos(30, 1, 30));
-        assertEquals(FAIL, use(outsider, new BlockItem("minecraft:stone", Blocks.STONE), Blocks.STONE, 2, 1, 2));
-        assertEquals(FAIL, use(outsider, new BucketItem("minecraft:water_bucket"), Blocks.STONE, 2, 1, 2));
-        assertEquals(FAIL, use(outsider, null, Blocks.CHEST, 10, 1, 11));
-        assertEquals(PASS, use(owner, null, Blocks.CHEST, 3, 1, 3));
-        assertEquals(PASS, use(outsider, null, Blocks.STONE, 10, 1, 12));
+        assertEquals(List.of("use PASS", "use FAIL", "use PASS", "use FAIL", "use FAIL"),
+                run("set 11 1 11 stone", "Bob use 11 1 11 up", "set 12 1 12 chest", "Bob use 12 1 12 up",
+                        "set 3 1 3 chest", "Alice use 3 1 3 up", "Bob at 30 1 30",
+                        "Bob hold stone", "Bob use 2 1 2 up", "Bob hold water_bucket", "Bob use 2 1 2 up"));
     }
 
     @Test
     void usingItemsIsGuarded() {
-        assertEquals(FAIL, useItem(outsider, new EnderpearlItem("minecraft:ender_pearl"), 30, 1, 30));
-        level.setBlockAndUpdate(new BlockPos(10, 2, 11), Blocks.STONE.defaultBlockState());
-        assertEquals(FAIL, useItem(outsider, new BlockItem("minecraft:stone", Blocks.STONE), 10, 1, 11));
-        server.runAllTasks();
-        assertEquals(Blocks.AIR, level.getBlockState(new BlockPos(10, 2, 11)).getBlock());
-        level.setBlockAndUpdate(new BlockPos(4, 1, 4), Blocks.TNT.defaultBlockState());
-        assertEquals(FAIL, useItem(outsider, new FlintAndSteelItem("minecraft:flint_and_steel"), 4, 1, 4));
-        assertEquals(PASS, useItem(owner, new FlintAndSteelItem("minecraft:flint_and_steel"), 4, 1, 4));
+        assertEquals(List.of("useitem FAIL", "useitem FAIL", "useitem FAIL", "useitem PASS"),
+                run("Bob hold ender_pearl", "Bob useitem 30 1 30 up", "set 11 2 11 stone", "Bob hold stone", "Bob useitem 11 1 11 up",
+                        "set 4 1 4 tnt", "Bob hold flint_and_steel", "Bob useitem 4 1 4 up", "Alice hold flint_and_steel", "Alice useitem 4 1 4 up"));
+        assertEquals(Blocks.AIR, Main.level.getBlockState(new BlockPos(11, 2, 11)).getBlock());
     }
 
     @Test
     void dangerousEntitiesAreDiscardedInRegions() {
-        EntityType arrow = new EntityType("entity.minecraft.arrow");
-        assertFalse(kept(new PrimedTnt(new EntityType("entity.minecraft.tnt"), level), null, 10, 1, 10));
-        assertTrue(kept(new PrimedTnt(new EntityType("entity.minecraft.tnt"), level), null, 30, 1, 30));
-        assertFalse(kept(new Projectile(arrow, level), outsider, 2, 2, 2));
-        assertTrue(kept(new Projectile(arrow, level), owner, 2, 2, 2));
-        assertFalse(kept(new Projectile(arrow, level), null, 2, 2, 2));
-        assertTrue(kept(new Projectile(new EntityType("entity.minecraft.firework_rocket"), level), null, 2, 2, 2));
+        assertEquals(List.of("spawn tnt discarded", "spawn creeper discarded", "spawn end_crystal discarded", "spawn tnt kept",
+                        "spawn arrow discarded", "spawn arrow kept", "spawn arrow discarded", "spawn firework_rocket kept"),
+                run("spawn tnt 10 1 10", "spawn creeper 10 1 10", "spawn end_crystal 10 1 10", "spawn tnt 30 1 30",
+                        "spawn arrow 2 2 2 Bob", "spawn arrow 2 2 2 Alice", "spawn arrow 2 2 2", "spawn firework_rocket 2 2 2"));
     }
 
     @Test
     void regionsAreSavedWithTheWorld() {
-        level.getDataStorage().saveAndJoin();
-        level = new ServerLevel(server, world);
-        Region region = RegionState.get(level).regions.get("spawn");
+        Main.level.getDataStorage().saveAndJoin();
+        Main.open(world);
+        Region region = RegionState.get(Main.level).regions.get("spawn");
         assertEquals(new BlockPos(20, 20, 20), region.pos1);
-        assertEquals(owner.getUUID().toString(), region.subRegions.get("plot").ownerUuid);
-        run(1, "subregion create spawn other Bob 6 0 0 9 5 5");
+        assertEquals(List.of("use PASS", "use FAIL"), run("join Alice 0", "join Bob 0", "Alice at 1 1 1", "Bob at 1 1 1",
+                "Alice hold stone", "Bob hold stone", "Alice use 2 1 2 up", "Bob use 2 1 2 up"));
+        run("/subregion create spawn other Bob 6 0 0 9 5 5");
         assertTrue(region.subRegions.containsKey("other"));
-        run(1, "region remove spawn");
-        level.getDataStorage().saveAndJoin();
-        level = new ServerLevel(server, world);
-        assertTrue(RegionState.get(level).regions.isEmpty());
+        run("/region remove spawn");
+        Main.level.getDataStorage().saveAndJoin();
+        Main.open(world);
+        assertTrue(RegionState.get(Main.level).regions.isEmpty());
     }
 }

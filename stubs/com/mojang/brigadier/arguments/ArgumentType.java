@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentType: takes its value from the command's next words.
+// Stand-in for Brigadier's ArgumentType.
 package com.mojang.brigadier.arguments;
 
 import java.util.Deque;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentBuilder; the builders are the command tree itself.
+// Stand-in for Brigadier's ArgumentBuilder (the builders are the tree).
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: its saved data lives in the world folder.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Permissions; one permission level serves as both a permission and a player's set.
+// Stand-in for Minecraft's Permissions (a permission level).
 package net.minecraft.server.permissions;
 
 public record Permissions(int level) {

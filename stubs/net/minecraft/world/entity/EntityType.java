@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's EntityType: toString gives the id, as in the game (entity.minecraft.tnt).
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
-public final class EntityType {
-    private final String id;
-
-    public EntityType(String id) { this.id = id; }
-
+public record EntityType(String id) {
     @Override
     public String toString() { return id; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: toString gives the id, as in the game (minecraft:water_bucket).
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 public class Item {

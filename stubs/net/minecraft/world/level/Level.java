@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a map of the blocks that are not air.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;

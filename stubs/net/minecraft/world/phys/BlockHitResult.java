@@ -3,15 +3,7 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
 
-public class BlockHitResult extends HitResult {
-    private final BlockPos pos;
-    private final Direction direction;
-
-    public BlockHitResult(BlockPos pos, Direction direction) {
-        this.pos = pos;
-        this.direction = direction;
-    }
-
+public record BlockHitResult(BlockPos pos, Direction direction) implements HitResult {
     public BlockPos getBlockPos() { return pos; }
     public Direction getDirection() { return direction; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: what it holds and the block it looks at.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's DimensionDataStorage: saved data as JSON files, data/NAMESPACE/PATH.dat.
+// Stand-in for Minecraft's DimensionDataStorage (saved data as JSON files).
 package net.minecraft.world.level.storage;
 
 import com.google.gson.Gson;
-import java.io.*;
+import com.mojang.serialization.Codec;
 import java.nio.file.*;
 import java.util.*;
+import java.util.concurrent.Callable;
 import net.minecraft.world.level.saveddata.*;
 
 public class DimensionDataStorage {
@@ -14,37 +15,30 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(Path folder) { this.folder = folder; }
 
+    private Path file(SavedDataType<?> type) { return folder.resolve(type.id().namespace() + "/" + type.id().path() + ".dat"); }
+
+    private static <T> T io(Callable<T> action) {
+        try {
+            return action.call();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
-        return (T) cache.computeIfAbsent(type, t -> load(type));
-    }
-
-    private Path file(SavedDataType<?> type) {
-        return folder.resolve(type.id().namespace()).resolve(type.id().path() + ".dat");
-    }
-
-    private <T extends SavedData> T load(SavedDataType<T> type) {
-        Path file = file(type);
-        if (!Files.exists(file)) return type.constructor().get();
-        try {
-            return type.codec().decode(GSON.fromJson(Files.readString(file), Object.class));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return (T) cache.computeIfAbsent(type, t -> !Files.exists(file(t)) ? type.constructor().get()
+                : type.codec().decoder().apply(io(() -> GSON.fromJson(Files.readString(file(t)), Object.class))));
     }
 
     /** Writes each dirty saved data, as the game does when it saves. */
-    public void saveAndJoin() { cache.forEach(this::write); }
-
     @SuppressWarnings("unchecked")
-    private <T extends SavedData> void write(SavedDataType<T> type, SavedData data) {
-        if (!data.isDirty()) return;
-        try {
-            Files.createDirectories(folder.resolve(type.id().namespace()));
-            Files.writeString(file(type), GSON.toJson(type.codec().encode((T) data)));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        data.setDirty(false);
+    public void saveAndJoin() {
+        cache.forEach((type, data) -> {
+            if (!data.isDirty()) return;
+            io(() -> Files.createDirectories(file(type).getParent()));
+            io(() -> Files.writeString(file(type), GSON.toJson(((Codec<SavedData>) type.codec()).encoder().apply(data))));
+            data.setDirty(false);
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttackBlockCallback: the first answer other than PASS decides.
+// Stand-in for Fabric API's AttackBlockCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PlayerBlockBreakEvents: any false cancels the break.
+// Stand-in for Fabric API's PlayerBlockBreakEvents.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseItemCallback: the first answer other than PASS decides.
+// Stand-in for Fabric API's UseItemCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
