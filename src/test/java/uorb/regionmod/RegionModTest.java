@@ -29,7 +29,7 @@ class RegionModTest {
                 "Mod /region create spawn 20 20 20 0 0 0", "Mod /subregion create spawn plot Alice 0 0 0 5 5 5");
     }
 
-    /** The console's answers, without the plain confirmations. */
+    /** Antworten der Konsole, ohne die schlichten Bestätigungen. */
     static List<String> run(String... lines) {
         return Stream.of(lines).map(Main::run).filter(answer -> !answer.equals("ok")).toList();
     }
