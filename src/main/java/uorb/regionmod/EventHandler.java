@@ -146,6 +146,7 @@ public class EventHandler {
 
             HitResult hit = player.pick(5.0D, 0.0F, false);
             BlockPos targetPos = ((BlockHitResult) hit).getBlockPos().relative(((BlockHitResult) hit).getDirection());
+            Block targetBlock = world.getBlockState(targetPos).getBlock();
 
             // Block oder Eimer setzen: blockiert, wenn Spieler, geklickter Block oder Ziel nicht in eigener SubRegion
             if (stack.getItem() instanceof BlockItem || isBucket(stack)) {
@@ -156,7 +157,7 @@ public class EventHandler {
                 if (!canModifyPlayer) {
                     // Trotzdem gesetzten Block im nächsten Tick wieder entfernen
                     world.getServer().execute(() -> {
-                        if (world.getBlockState(targetPos).getBlock() != Blocks.AIR) {
+                        if (world.getBlockState(targetPos).getBlock() != targetBlock) {
                             world.destroyBlock(targetPos, true, player, 0);
                         }
                     });
@@ -166,7 +167,7 @@ public class EventHandler {
 
                 if (!canModifyTarget) {
                     world.getServer().execute(() -> {
-                        if (world.getBlockState(targetPos).getBlock() != Blocks.AIR) {
+                        if (world.getBlockState(targetPos).getBlock() != targetBlock) {
                             world.destroyBlock(targetPos, true, player, 0);
                         }
                     });

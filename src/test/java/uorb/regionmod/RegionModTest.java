@@ -67,10 +67,13 @@ class RegionModTest {
 
     @Test
     void usingItemsIsGuarded() {
-        assertEquals(List.of("useitem FAIL", "useitem FAIL", "useitem FAIL", "useitem PASS"),
-                run("Bob hold ender_pearl", "Bob useitem 30 1 30 up", "set 11 2 11 stone", "Bob hold stone", "Bob useitem 11 1 11 up",
-                        "set 4 1 4 tnt", "Bob hold flint_and_steel", "Bob useitem 4 1 4 up", "Alice hold flint_and_steel", "Alice useitem 4 1 4 up"));
-        assertEquals(Blocks.AIR, Main.level.getBlockState(new BlockPos(11, 2, 11)).getBlock());
+        assertEquals(List.of("useitem FAIL", "useitem FAIL"),
+                run("Bob hold ender_pearl", "Bob useitem 30 1 30 up", "set 11 2 11 stone", "Bob hold stone", "Bob useitem 11 1 11 up"));
+        Main.server.execute(() -> Main.level.setBlockAndUpdate(new BlockPos(12, 2, 12), Blocks.STONE.defaultBlockState()));
+        assertEquals(List.of("useitem FAIL", "useitem FAIL", "useitem PASS"), run("Bob useitem 12 1 12 up",
+                "set 4 1 4 tnt", "Bob hold flint_and_steel", "Bob useitem 4 1 4 up", "Alice hold flint_and_steel", "Alice useitem 4 1 4 up"));
+        assertEquals(Blocks.STONE, Main.level.getBlockState(new BlockPos(11, 2, 11)).getBlock());
+        assertEquals(Blocks.AIR, Main.level.getBlockState(new BlockPos(12, 2, 12)).getBlock());
     }
 
     @Test
