@@ -11,7 +11,6 @@ import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.players.PlayerList;
 
 public class CommandRegistry {
     public static void register() {
@@ -61,16 +60,14 @@ public class CommandRegistry {
                                                                                     String regionName = StringArgumentType.getString(ctx, "region");
                                                                                     String subName = StringArgumentType.getString(ctx, "name");
                                                                                     String playerName = StringArgumentType.getString(ctx, "player");
-                                                                                    net.minecraft.server.MinecraftServer server = src.getServer();
-                                                                                    PlayerList playerList = server.getPlayerList();
-                                                                                    ServerPlayer profile = playerList.getPlayerByName(playerName);
-                                                                                    if (profile == null) {
+                                                                                    ServerPlayer player = src.getServer().getPlayerList().getPlayerByName(playerName);
+                                                                                    if (player == null) {
 
                                                                                         src.sendFailure(Component.literal("Spieler \"" + playerName + "\" nicht gefunden."));
                                                                                         return 0;
                                                                                     }
 
-                                                                                    String ownerUuid = profile.getUUID().toString();
+                                                                                    String ownerUuid = player.getUUID().toString();
 
                                                                                     SubRegion sub = new SubRegion(
                                                                                             subName,
