@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
 
 public class EventHandler {
     private static final Set<Block> INTERACT_BLACKLIST = Set.of(
@@ -144,14 +143,14 @@ public class EventHandler {
 
             if (stack.getItem() instanceof FireworkRocketItem) return InteractionResult.PASS;
 
-            HitResult hit = player.pick(5.0D, 0.0F, false);
-            BlockPos targetPos = ((BlockHitResult) hit).getBlockPos().relative(((BlockHitResult) hit).getDirection());
+            BlockHitResult hit = (BlockHitResult) player.pick(5.0D, 0.0F, false);
+            BlockPos targetPos = hit.getBlockPos().relative(hit.getDirection());
             Block targetBlock = world.getBlockState(targetPos).getBlock();
 
             // Block oder Eimer setzen: blockiert, wenn Spieler, geklickter Block oder Ziel nicht in eigener SubRegion
             if (stack.getItem() instanceof BlockItem || isBucket(stack)) {
                 boolean canModifyPlayer = canModify(player, player.blockPosition());
-                boolean canModifyClicked = canModify(player, ((BlockHitResult) hit).getBlockPos());
+                boolean canModifyClicked = canModify(player, hit.getBlockPos());
                 boolean canModifyTarget = canModify(player, targetPos);
 
                 if (!canModifyPlayer) {
@@ -202,9 +201,9 @@ public class EventHandler {
                     return InteractionResult.FAIL;
                 }
 
-                Block block = world.getBlockState(((BlockHitResult) hit).getBlockPos()).getBlock();
+                Block block = world.getBlockState(hit.getBlockPos()).getBlock();
                 if (block == Blocks.TNT || block instanceof BedBlock || block == Blocks.RESPAWN_ANCHOR) {
-                    return canModify(player, ((BlockHitResult) hit).getBlockPos())
+                    return canModify(player, hit.getBlockPos())
                             ? InteractionResult.PASS
                             : InteractionResult.FAIL;
                 }
