@@ -217,9 +217,8 @@ public class EventHandler {
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             if (world.isClientSide()) return;
 
-            ServerLevel serverLevel = (ServerLevel) world;
             BlockPos pos = entity.blockPosition();
-            Region region = RegionManager.getRegionAt(serverLevel, pos);
+            Region region = RegionManager.getRegionAt(world, pos);
             if (region == null) return;
 
             if (entity.getType().toString().toLowerCase().contains("firework")) return;
