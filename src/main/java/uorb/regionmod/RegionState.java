@@ -17,7 +17,7 @@ public class RegionState extends SavedData {
             .xmap(RegionState::new, state -> state.regions);
 
     public static final SavedDataType<RegionState> TYPE = new SavedDataType<>(
-            Identifier.fromNamespaceAndPath("region-mod", "region_state"), // Eindeutiger Identifier
+            Identifier.fromNamespaceAndPath(RegionMod.MOD_ID, "region_state"), // Eindeutiger Identifier
             RegionState::new,                                     // Supplier für neue RegionState
             CODEC,                                                // Codec zum Serialisieren
             DataFixTypes.SAVED_DATA_CUSTOM_BOSS_EVENTS                      // Datenfixer-Typ
