@@ -145,10 +145,10 @@ public class EventHandler {
 
             BlockHitResult hit = (BlockHitResult) player.pick(5.0D, 0.0F, false);
             BlockPos targetPos = hit.getBlockPos().relative(hit.getDirection());
-            Block targetBlock = world.getBlockState(targetPos).getBlock();
 
             // Block oder Eimer setzen: blockiert, wenn Spieler, geklickter Block oder Ziel nicht in eigener SubRegion
             if (stack.getItem() instanceof BlockItem || isBucket(stack)) {
+                Block targetBlock = world.getBlockState(targetPos).getBlock();
                 boolean canModifyPlayer = canModify(player, player.blockPosition());
                 boolean canModifyClicked = canModify(player, hit.getBlockPos());
                 boolean canModifyTarget = canModify(player, targetPos);
